@@ -445,7 +445,7 @@ public class CheerLeaders_N40 extends MIDlet{
    			}
 		    public void subPoints() {
    				try {
-		    		HttpConnection hc = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/SubmitScore.asp?game=CheerLeaders_N40&name="+strName.replace(' ','_')+"&score="+points+"&series=40");
+		    		HttpConnection hc = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=CheerLeaders_N40&name="+strName.replace(' ','_')+"&score="+points+"&series=40");
 	             	int len = (int)hc.getLength();
 	        		while(size()>0){delete(size()-1);}
 	        		removeCommand(cmOK);
@@ -528,7 +528,7 @@ public class CheerLeaders_N40 extends MIDlet{
 		    		score = null;
 		    		score = new String[ROW+1][COL];
 		    		str = "";
-	        		HttpConnection hc = (HttpConnection)Connector.open("http://203.0.113.10/wapsite/ShowScore.asp?game=CheerLeaders_N40&series=40&top="+TOP);
+	        		HttpConnection hc = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/ShowScore.asp?game=CheerLeaders_N40&series=40&top="+TOP);
             		InputStream is = hc.openInputStream();
             		hc.getType();
 			     	int len = (int)hc.getLength();
@@ -1684,7 +1684,7 @@ public class CheerLeaders_N40 extends MIDlet{
    		}
 		public void keyPressed(int keyCode) 
    		{
-   			switch (getGameAction(keyCode)) 
+   			switch (keyCode > 0 ? keyCode : getGameAction(keyCode)) 
    			{
 			    case UP:
 				   if(!outer.checkPause&&!turnu&&!user) {
@@ -1769,7 +1769,7 @@ public class CheerLeaders_N40 extends MIDlet{
    				}
    			public void keyReleased(int keyCode)
  			{
- 			 switch(getGameAction(keyCode))
+ 			 switch(keyCode > 0 ? keyCode : getGameAction(keyCode))
 			  {
 				   case UP:
 					 if(!outer.checkPause&&!user) {
