@@ -7,7 +7,7 @@ package com.nokia.mid.sound;
 
 public class Sound {
 
-	public static final int SOUND_PLAYING = 0, SOUND_STOPPED = 1;
+	public static final int SOUND_STOPPED = 0, SOUND_PLAYING = 1;
 
 	private int state = SOUND_STOPPED;
 
