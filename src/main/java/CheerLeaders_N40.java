@@ -32,7 +32,7 @@ public class CheerLeaders_N40 extends MIDlet{
 	SubmitPoints subPts;
 	ShowScore shwScr;
 	FieldMover mover=new FieldMover(this);
-	java.util.Timer timer = new java.util.Timer();
+	Timer timer = new Timer();
 	public boolean checkPause,yes;
     public boolean sound=true;
 	public static byte count,gamePaint,game,gameend,add;
@@ -171,14 +171,14 @@ public class CheerLeaders_N40 extends MIDlet{
 	  s.toUpperCase();
 	  byte[] b=new byte[s.length()/2];
 	  for(int i=0,j=0,len=s.length()/2 ; len>0; len--){
-	    if((int)s.charAt(i)>=48 && (int)s.charAt(i)<=57)
-	      b[j]=(byte)((((int)s.charAt(i)-48)*16));
+	    if(s.charAt(i)>=48 && s.charAt(i)<=57)
+	      b[j]=(byte)((s.charAt(i)-48)*16);
 	    else
-	      b[j]=(byte)((((int)s.charAt(i)-65+10)*16));
-        if((int)s.charAt(i+1)>=48 && (int)s.charAt(i+1)<=57)
-          b[j]+=(byte)((int)s.charAt(i+1)-48);
+	      b[j]=(byte)((s.charAt(i)-65+10)*16);
+        if(s.charAt(i+1)>=48 && s.charAt(i+1)<=57)
+          b[j]+=(byte)(s.charAt(i+1)-48);
         else
-          b[j]+=(byte)((int)s.charAt(i+1)-65+10);
+          b[j]+=(byte)(s.charAt(i+1)-65+10);
         i=i+2;
 	    j++;
 	  }
@@ -290,7 +290,6 @@ public class CheerLeaders_N40 extends MIDlet{
 		gameend=0;
 		level1=0;
 		overState = 0;
-        overState = 0;
 		compFlag=0;										
 		userFlag=1;
     	step=0;
@@ -328,8 +327,7 @@ public class CheerLeaders_N40 extends MIDlet{
 	}
     public int random(int cap) {
 		rr = new Random();
-		int rndVal = Math.abs(rr.nextInt() % cap);
-		return rndVal;
+		return Math.abs(rr.nextInt() % cap);
 	}
 	void restartGame(String str1)//Get top scores from the saved data
    	{
@@ -446,7 +444,7 @@ public class CheerLeaders_N40 extends MIDlet{
 		    public void subPoints() {
    				try {
 		    		HttpConnection hc = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/SubmitScore.asp?game=CheerLeaders_N40&name="+strName.replace(' ','_')+"&score="+points+"&series=40");
-	             	int len = (int)hc.getLength();
+	             	hc.getLength();
 	        		while(size()>0){delete(size()-1);}
 	        		removeCommand(cmOK);
 	        		removeCommand(cmTry);
@@ -525,7 +523,6 @@ public class CheerLeaders_N40 extends MIDlet{
 	        }
    			public void getScore() {
    				try {
-		    		score = null;
 		    		score = new String[ROW+1][COL];
 		    		str = "";
 	        		HttpConnection hc = (HttpConnection)Connector.open(outer.getAppProperty("Score-Server")+"/wapsite/ShowScore.asp?game=CheerLeaders_N40&series=40&top="+TOP);
@@ -1079,11 +1076,8 @@ public class CheerLeaders_N40 extends MIDlet{
 	    	end1=false;
 	    	flagover=false;
 	    	flicker=false;
-			turn=true;
 	    	gameTick=0;
-	    	option=0;
 	    	sdn=0;
-	    	overState=0;
 	    	sdn1=0;
 	    	compFlag=0;										
 			userFlag=1;
@@ -1102,7 +1096,6 @@ public class CheerLeaders_N40 extends MIDlet{
    		  {
    		   game=1;
 		   gameend=0;
-   		   DirectGraphics dg=DirectUtils.getDirectGraphics(g);
    		   if (outer.sound && outer.track.getState()!=Sound.SOUND_PLAYING) {
 	                outer.track.play(1);
 	                outer.intros.stop();
@@ -1856,7 +1849,7 @@ public class CheerLeaders_N40 extends MIDlet{
        	    System.out.println("Unable to load Images");
        	    }
 		FieldMover mover=new FieldMover(this);
-		new java.util.Timer().schedule(mover, 0, 40);
+		new Timer().schedule(mover, 0, 40);
 		display.setCurrent(intro);
         intros.setGain(100);
         track.setGain(100);
