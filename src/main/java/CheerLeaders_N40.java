@@ -55,7 +55,7 @@ public class CheerLeaders_N40 extends MIDlet{
     String[] str={"A","B","C","D","E","F"};
     int[] scr={0,0,0,0,0,0};
     public int temp,xch;
-    public Entername n1=new Entername(this);
+    public Entername enterName=new Entername(this);
     public TextField name;
 	Image bg,imgintro,menub;
 	Image[] cc=new Image[8],hh=new Image[8],pom=new Image[3],arr=new Image[4];
@@ -239,7 +239,7 @@ public class CheerLeaders_N40 extends MIDlet{
 			if(xch==0) break;
 		}
 	}
-    public void createIntro() 
+    public void loadBackground() 
     {
 		try {
 				bg = Image.createImage("/bg.png");	
@@ -319,7 +319,7 @@ public class CheerLeaders_N40 extends MIDlet{
 		}
 		gover=null;
 		if(bg==null) {
-			createIntro();
+			loadBackground();
 		}
 		if(compFlag==0) {
 			lcomp();
@@ -329,7 +329,7 @@ public class CheerLeaders_N40 extends MIDlet{
 		rr = new Random();
 		return Math.abs(rr.nextInt() % cap);
 	}
-	void restartGame(String str1)//Get top scores from the saved data
+	void readTopScores(String str1)//Get top scores from the saved data
    	{
     	try 
     	{ 
@@ -368,7 +368,7 @@ public class CheerLeaders_N40 extends MIDlet{
    		    	outer.shwScr.scroll();
             }
    		    else  {
-   		    	outer.intro.scroll1();
+   		    	outer.intro.scroll();
             }
    		}
    	}
@@ -643,7 +643,7 @@ public class CheerLeaders_N40 extends MIDlet{
 				outer.intros.stop();
                 outer.imgintro=null;
 				if(outer.bg==null){
-					outer.createIntro();
+					outer.loadBackground();
 				}
 				g.drawImage(outer.bg, 0, 0, Graphics.TOP|Graphics.LEFT);
 				g.setColor(255,255,255);
@@ -856,7 +856,7 @@ public class CheerLeaders_N40 extends MIDlet{
 				break;
 			}
 		}
-        public void scroll1() {				
+        public void scroll() {				
 			repaint();
 		}		
 		public void keyPressed(int keyCode) {
@@ -872,8 +872,8 @@ public class CheerLeaders_N40 extends MIDlet{
 					outer.display.setCurrent(outer.shwScr);
 				}
 				else if(screen==13){
-					outer.n1 = new Entername(outer);
-					outer.display.setCurrent(outer.n1);
+					outer.enterName = new Entername(outer);
+					outer.display.setCurrent(outer.enterName);
 					outer.yes=true;
 				}
 				else if(screen==10&&outer.overState==0)
@@ -953,8 +953,8 @@ public class CheerLeaders_N40 extends MIDlet{
                     	outer.display.setCurrent(outer.shwScr);
                     }
                     else if(screen==13){
-                    	outer.n1 = new Entername(outer);
-                    	outer.display.setCurrent(outer.n1);
+                    	outer.enterName = new Entername(outer);
+                    	outer.display.setCurrent(outer.enterName);
                     	outer.yes=true;
                     }
                     else if(screen==10)
@@ -974,8 +974,8 @@ public class CheerLeaders_N40 extends MIDlet{
 						if(score>outer.scr[0] || score>outer.scr[1]|| score>outer.scr[2]||
 	        		       score>outer.scr[3] || score>outer.scr[4])
 						{
-							outer.n1 = new Entername(outer);
-		            		outer.display.setCurrent(outer.n1);
+							outer.enterName = new Entername(outer);
+		            		outer.display.setCurrent(outer.enterName);
 						}
 					    else
                         {
@@ -1002,7 +1002,7 @@ public class CheerLeaders_N40 extends MIDlet{
 					screen = 20;
 					outer.display.setCurrent(outer.gameCanvas);
                     if(outer.bg==null) {
-                      outer.createIntro();
+                      outer.loadBackground();
                 	}
                 	if(outer.compFlag==0) {
                       outer.lcomp();
@@ -1612,7 +1612,7 @@ public class CheerLeaders_N40 extends MIDlet{
 		   }
 	    }
       }
-      public void drawGirls (Graphics g, Image[] alImg, int[][][] al, int idx, boolean user)	{
+      public void drawGirls (Graphics g, Image[] images, int[][][] poses, int idx, boolean user)	{
 	        DirectGraphics directGraphics = DirectUtils.getDirectGraphics(g);
 	        boolean flag = false;
 			int indx=idx;
@@ -1652,20 +1652,20 @@ public class CheerLeaders_N40 extends MIDlet{
 				     flag = false;
 				}
 	            if (!flag) {
-						g.drawImage(alImg[indx],al[idx][0][6],al[idx][1][6],Graphics.TOP|Graphics.LEFT);
+						g.drawImage(images[indx],poses[idx][0][6],poses[idx][1][6],Graphics.TOP|Graphics.LEFT);
 					}
 					else {
-						directGraphics.drawImage(alImg[indx],al[idx][0][6],al[idx][1][6],Graphics.TOP|Graphics.LEFT,
+						directGraphics.drawImage(images[indx],poses[idx][0][6],poses[idx][1][6],Graphics.TOP|Graphics.LEFT,
 								DirectGraphics.FLIP_HORIZONTAL);
 					}
 					if(user)
-						g.drawImage(outer.pom[0],al[idx][0][7],al[idx][1][7],Graphics.TOP|Graphics.LEFT);
+						g.drawImage(outer.pom[0],poses[idx][0][7],poses[idx][1][7],Graphics.TOP|Graphics.LEFT);
 					else
-						g.drawImage(outer.pom[2],al[idx][0][7],al[idx][1][7],Graphics.TOP|Graphics.LEFT);
+						g.drawImage(outer.pom[2],poses[idx][0][7],poses[idx][1][7],Graphics.TOP|Graphics.LEFT);
 					if(user)
-						g.drawImage(outer.pom[0],al[idx][0][8],al[idx][1][8],Graphics.TOP|Graphics.LEFT);
+						g.drawImage(outer.pom[0],poses[idx][0][8],poses[idx][1][8],Graphics.TOP|Graphics.LEFT);
 					else
-						g.drawImage(outer.pom[2],al[idx][0][8],al[idx][1][8],Graphics.TOP|Graphics.LEFT);
+						g.drawImage(outer.pom[2],poses[idx][0][8],poses[idx][1][8],Graphics.TOP|Graphics.LEFT);
 		}
 		
 		public void scroll() {
@@ -1837,7 +1837,7 @@ public class CheerLeaders_N40 extends MIDlet{
 	
 	public void startApp() {
 		store = SaveGame.getGameData();				
-        restartGame(store);
+        readTopScores(store);
         try{	
      	pom[0] = Image.createImage("/yellpom.png");
        	pom[2] = Image.createImage("/redpom.png");

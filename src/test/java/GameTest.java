@@ -42,11 +42,11 @@ public class GameTest extends HeadlessPhone {
 	@Test
 	public void b_aNamedScoreIsSortedIntoTheSavedTable() throws Exception {
 		introKey(-7);
-		await(() -> game.display.getCurrent() == game.n1);
-		command(game.n1, "OK");
-		assertSame(game.n1, game.display.getCurrent());
+		await(() -> game.display.getCurrent() == game.enterName);
+		command(game.enterName, "OK");
+		assertSame(game.enterName, game.display.getCurrent());
 		game.name.setString("Ann");
-		command(game.n1, "OK");
+		command(game.enterName, "OK");
 		assertEquals(2, CheerLeaders_N40.screen);
 		assertEquals("Ann", game.str[0]);
 		assertEquals(3, game.scr[0]);
@@ -54,7 +54,7 @@ public class GameTest extends HeadlessPhone {
 		int[] scores = game.scr.clone();
 		game.str = new String[6];
 		game.scr = new int[6];
-		game.restartGame(SaveGame.getGameData());
+		game.readTopScores(SaveGame.getGameData());
 		assertArrayEquals(names, game.str);
 		assertArrayEquals(scores, game.scr);
 	}
@@ -96,7 +96,7 @@ public class GameTest extends HeadlessPhone {
 		loseGame();
 		key(Canvas.FIRE);
 		game.name.setString("Bo");
-		command(game.n1, "OK");
+		command(game.enterName, "OK");
 		assertEquals(game.store, SaveGame.getGameData());
 		Form submit = game.subPts;
 		await(() -> game.display.getCurrent() == submit);

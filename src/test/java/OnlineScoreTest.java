@@ -47,7 +47,7 @@ public class OnlineScoreTest extends HeadlessPhone {
 		loseGame();
 		key(Canvas.FIRE);
 		game.name.setString("Cy");
-		command(game.n1, "OK");
+		command(game.enterName, "OK");
 		Form submit = game.subPts;
 		assertEquals("Name Cy\nScore 0\n", text(submit));
 		command(submit, "OK");
