@@ -13,6 +13,8 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.nokia.mid.ui.FullCanvas;
+
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameTest extends HeadlessPhone {
 
@@ -41,7 +43,7 @@ public class GameTest extends HeadlessPhone {
 
 	@Test
 	public void b_aNamedScoreIsSortedIntoTheSavedTable() throws Exception {
-		introKey(-7);
+		introKey(FullCanvas.KEY_SOFTKEY2);
 		await(() -> game.display.getCurrent() == game.enterName);
 		command(game.enterName, "OK");
 		assertSame(game.enterName, game.display.getCurrent());
@@ -73,19 +75,19 @@ public class GameTest extends HeadlessPhone {
 	@Test
 	public void d_pauseAndInGameMenu() {
 		int[] routine = game.cmove.clone();
-		gameKey(-7);
+		gameKey(FullCanvas.KEY_SOFTKEY2);
 		assertTrue(game.checkPause);
-		gameKey(-7);
+		gameKey(FullCanvas.KEY_SOFTKEY2);
 		assertFalse(game.checkPause);
-		gameKey(-6);
+		gameKey(FullCanvas.KEY_SOFTKEY1);
 		assertEquals(15, CheerLeaders_N40.screen);
 		open(0);
 		assertEquals(20, CheerLeaders_N40.screen);
 		assertArrayEquals(routine, game.cmove);
-		gameKey(-6);
+		gameKey(FullCanvas.KEY_SOFTKEY1);
 		open(1);
 		assertTrue(game.user);
-		gameKey(-6);
+		gameKey(FullCanvas.KEY_SOFTKEY1);
 		open(2);
 		assertEquals(2, CheerLeaders_N40.screen);
 		await(() -> game.menu[0].equals("Continue2play"));

@@ -10,6 +10,7 @@ import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
 
 import com.nokia.mid.sound.Sound;
+import com.nokia.mid.ui.FullCanvas;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MenuTest extends HeadlessPhone {
@@ -64,13 +65,13 @@ public class MenuTest extends HeadlessPhone {
 		open(0);
 		await(() -> CheerLeaders_N40.gamePaint == 2);
 		assertNotEquals(Sound.SOUND_PLAYING, game.track.getState());
-		gameKey(-6);
+		gameKey(FullCanvas.KEY_SOFTKEY1);
 		open(2);
 		open(3);
 		assertEquals("Sound(on)", game.menu[3]);
 		open(0);
 		await(() -> game.track.getState() == Sound.SOUND_PLAYING);
-		gameKey(-6);
+		gameKey(FullCanvas.KEY_SOFTKEY1);
 		open(2);
 	}
 

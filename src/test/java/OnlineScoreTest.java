@@ -14,6 +14,8 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
+import com.nokia.mid.ui.FullCanvas;
+
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class OnlineScoreTest extends HeadlessPhone {
 
@@ -58,10 +60,10 @@ public class OnlineScoreTest extends HeadlessPhone {
 	@Test
 	public void c_hallOfFameListsTheServersTopScores() throws Exception {
 		open(5);
-		introKey(-7);
+		introKey(FullCanvas.KEY_SOFTKEY2);
 		assertEquals(2, CheerLeaders_N40.screen);
 		open(5);
-		introKey(-6);
+		introKey(FullCanvas.KEY_SOFTKEY1);
 		Form scores = game.shwScr;
 		await(() -> text(scores).equals("Please wait while retrieving online scores..."));
 		await(() -> text(scores).equals("Top 10 scores\n1. Cy - 0\n"));
